@@ -1,0 +1,224 @@
+package com.privinia.core.mallplugin;
+
+/**
+ * Shares its id space with com.privinia.core.lego.R$drawable. Every name the two classes have in
+ * common carries the same value, e.g. abc_ab_share_pack_mtrl_alpha is 2131230727 in both, so a
+ * lookup through either package reaches the same drawable. A value changed in one class but not
+ * the other would split them. The fields are compile-time constants, so callers keep the old
+ * number until they are recompiled.
+ */
+public final class R$drawable {
+    /**
+     * Values ascend in name order and are unique within the class, with gaps where ids belong to
+     * drawables listed only elsewhere. None is 0.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230727;
+    public static final int abc_action_bar_item_background_material = 2131230728;
+    public static final int abc_btn_borderless_material = 2131230729;
+    public static final int abc_btn_check_material = 2131230730;
+    public static final int abc_btn_check_material_anim = 2131230731;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230732;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230733;
+    public static final int abc_btn_colored_material = 2131230734;
+    public static final int abc_btn_default_mtrl_shape = 2131230735;
+    public static final int abc_btn_radio_material = 2131230736;
+    public static final int abc_btn_radio_material_anim = 2131230737;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230738;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230739;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230740;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230741;
+    public static final int abc_cab_background_internal_bg = 2131230742;
+    public static final int abc_cab_background_top_material = 2131230743;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230744;
+    public static final int abc_control_background_material = 2131230745;
+    public static final int abc_dialog_material_background = 2131230746;
+    public static final int abc_edit_text_material = 2131230747;
+    public static final int abc_ic_ab_back_material = 2131230748;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230749;
+    public static final int abc_ic_clear_material = 2131230750;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230751;
+    public static final int abc_ic_go_search_api_material = 2131230752;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230753;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230754;
+    public static final int abc_ic_menu_overflow_material = 2131230755;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230756;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230757;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230758;
+    public static final int abc_ic_search_api_material = 2131230759;
+    public static final int abc_ic_star_black_16dp = 2131230760;
+    public static final int abc_ic_star_black_36dp = 2131230761;
+    public static final int abc_ic_star_black_48dp = 2131230762;
+    public static final int abc_ic_star_half_black_16dp = 2131230763;
+    public static final int abc_ic_star_half_black_36dp = 2131230764;
+    public static final int abc_ic_star_half_black_48dp = 2131230765;
+    public static final int abc_ic_voice_search_api_material = 2131230766;
+    public static final int abc_item_background_holo_dark = 2131230767;
+    public static final int abc_item_background_holo_light = 2131230768;
+    public static final int abc_list_divider_material = 2131230769;
+    public static final int abc_list_divider_mtrl_alpha = 2131230770;
+    public static final int abc_list_focused_holo = 2131230771;
+    public static final int abc_list_longpressed_holo = 2131230772;
+    public static final int abc_list_pressed_holo_dark = 2131230773;
+    public static final int abc_list_pressed_holo_light = 2131230774;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230775;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230776;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230777;
+    public static final int abc_list_selector_disabled_holo_light = 2131230778;
+    public static final int abc_list_selector_holo_dark = 2131230779;
+    public static final int abc_list_selector_holo_light = 2131230780;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230781;
+    public static final int abc_popup_background_mtrl_mult = 2131230782;
+    public static final int abc_ratingbar_indicator_material = 2131230783;
+    public static final int abc_ratingbar_material = 2131230784;
+    public static final int abc_ratingbar_small_material = 2131230785;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230786;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230787;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230788;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230789;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230790;
+    public static final int abc_seekbar_thumb_material = 2131230791;
+    public static final int abc_seekbar_tick_mark_material = 2131230792;
+    public static final int abc_seekbar_track_material = 2131230793;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230794;
+    public static final int abc_spinner_textfield_background_material = 2131230795;
+    public static final int abc_switch_thumb_material = 2131230796;
+    public static final int abc_switch_track_mtrl_alpha = 2131230797;
+    public static final int abc_tab_indicator_material = 2131230798;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230799;
+    public static final int abc_text_cursor_material = 2131230800;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131230801;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131230802;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131230803;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131230804;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131230805;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131230806;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230807;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230808;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230809;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230810;
+    public static final int abc_textfield_search_material = 2131230811;
+    public static final int abc_vector_test = 2131230812;
+    /**
+     * These three ids, 2131230817 to 2131230819, sit in the gap the lego class leaves between
+     * abc_vector_test and avd_hide_password. They are listed only here.
+     */
+    public static final int aliuser_bg_send_sms_btn_new = 2131230817;
+    public static final int aliuser_btn_lucency = 2131230818;
+    public static final int aliuser_send_sms_bg_btn_round = 2131230819;
+    public static final int avd_hide_password = 2131230826;
+    public static final int avd_show_password = 2131230827;
+    /**
+     * browser_refresh, browser_share and browser_show take 2131230913 to 2131230915, just before
+     * btn_checkbox_checked_mtrl at 2131230916. These are ids the lego list skips after
+     * bg_zzhome_round (2131230910).
+     */
+    public static final int browser_refresh = 2131230913;
+    public static final int browser_share = 2131230914;
+    public static final int browser_show = 2131230915;
+    public static final int btn_checkbox_checked_mtrl = 2131230916;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230917;
+    public static final int btn_checkbox_unchecked_mtrl = 2131230918;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230919;
+    public static final int btn_radio_off_mtrl = 2131230920;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131230921;
+    public static final int btn_radio_on_mtrl = 2131230922;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131230923;
+    public static final int btn_reload = 2131230924;
+    /**
+     * From here to com_taobao_tae_sdk_web_view_title_bar_close the values run 2131230933 to
+     * 2131230940 without a gap, eight ids in all.
+     */
+    public static final int com_alibaba_bc_auth_cancle_btn = 2131230933;
+    public static final int com_alibaba_bc_auth_ll_bg = 2131230934;
+    public static final int com_alibaba_bc_auth_success_btn = 2131230935;
+    public static final int com_alibc_trade_auth_close = 2131230936;
+    public static final int com_taobao_nb_sdk_web_view_title_bar_back = 2131230937;
+    public static final int com_taobao_nb_sdk_web_view_title_bar_close = 2131230938;
+    public static final int com_taobao_tae_sdk_web_view_title_bar_back = 2131230939;
+    public static final int com_taobao_tae_sdk_web_view_title_bar_close = 2131230940;
+    public static final int common_failed_logo = 2131230951;
+    public static final int design_bottom_navigation_item_background = 2131230963;
+    public static final int design_fab_background = 2131230964;
+    public static final int design_ic_visibility = 2131230965;
+    public static final int design_ic_visibility_off = 2131230966;
+    public static final int design_password_eye = 2131230967;
+    public static final int design_snackbar_background = 2131230968;
+    public static final int ic_action_share = 2131231014;
+    public static final int ic_mtrl_checked_circle = 2131231039;
+    public static final int ic_mtrl_chip_checked_black = 2131231040;
+    public static final int ic_mtrl_chip_checked_circle = 2131231041;
+    public static final int ic_mtrl_chip_close_circle = 2131231042;
+    /**
+     * The kepler_ entries occupy 2131231219 to 2131231227, nine consecutive ids, none of which
+     * appears in the lego class.
+     */
+    public static final int kepler_back_normal = 2131231219;
+    public static final int kepler_back_pressed = 2131231220;
+    public static final int kepler_btn_back = 2131231221;
+    public static final int kepler_btn_select_more = 2131231222;
+    public static final int kepler_dialog_bk = 2131231223;
+    public static final int kepler_dialog_button_ne = 2131231224;
+    public static final int kepler_dialog_button_po = 2131231225;
+    public static final int kepler_selcet_more_normal = 2131231226;
+    public static final int kepler_selcet_more_pressed = 2131231227;
+    public static final int material_ic_calendar_black_24dp = 2131231235;
+    public static final int material_ic_clear_black_24dp = 2131231236;
+    public static final int material_ic_edit_black_24dp = 2131231237;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231238;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231241;
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131231242;
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131231243;
+    public static final int mtrl_dialog_background = 2131231247;
+    public static final int mtrl_dropdown_arrow = 2131231248;
+    public static final int mtrl_ic_arrow_drop_down = 2131231249;
+    public static final int mtrl_ic_arrow_drop_up = 2131231250;
+    public static final int mtrl_ic_cancel = 2131231251;
+    public static final int mtrl_ic_error = 2131231252;
+    public static final int mtrl_popupmenu_background = 2131231253;
+    public static final int mtrl_popupmenu_background_dark = 2131231254;
+    public static final int mtrl_tabs_default_indicator = 2131231255;
+    public static final int navigation_empty_icon = 2131231257;
+    /**
+     * neterror (2131231258) sits between navigation_empty_icon (2131231257) and
+     * notification_action_background (2131231261). The lego class uses 2131231259 and 2131231260
+     * for normal_1_2x and normal_5_2x, which are absent here.
+     */
+    public static final int neterror = 2131231258;
+    public static final int notification_action_background = 2131231261;
+    public static final int notification_bg = 2131231262;
+    public static final int notification_bg_low = 2131231263;
+    public static final int notification_bg_low_normal = 2131231264;
+    public static final int notification_bg_low_pressed = 2131231265;
+    public static final int notification_bg_normal = 2131231266;
+    public static final int notification_bg_normal_pressed = 2131231267;
+    public static final int notification_icon_background = 2131231268;
+    public static final int notification_template_icon_bg = 2131231269;
+    public static final int notification_template_icon_low_bg = 2131231270;
+    public static final int notification_tile_bg = 2131231271;
+    public static final int notify_panel_notification_icon_bg = 2131231272;
+    public static final int pressbar_color = 2131231277;
+    public static final int sdk_title_bg_with_shadow = 2131231306;
+    /**
+     * The seclect_item_ entries take six consecutive ids, 2131231309 to 2131231314. select_bg
+     * follows at 2131231318, while the lego class holds 2131231316 and 2131231317 for select_1_2x
+     * and select_5_2x.
+     */
+    public static final int seclect_item_has_message = 2131231309;
+    public static final int seclect_item_history = 2131231310;
+    public static final int seclect_item_logout = 2131231311;
+    public static final int seclect_item_no_has_message = 2131231312;
+    public static final int seclect_item_orderlist = 2131231313;
+    public static final int seclect_item_serch = 2131231314;
+    public static final int select_bg = 2131231318;
+    public static final int test_custom_background = 2131231374;
+    public static final int toast_frame_day = 2131231375;
+    public static final int tooltip_frame_dark = 2131231379;
+    public static final int tooltip_frame_light = 2131231380;
+    public static final int white = 2131231393;
+    public static final int yuanjiao = 2131231399;
+    /**
+     * 2131231407 is the largest value in either class. All values are positive and far below
+     * Integer.MAX_VALUE (2147483647), so comparing or sorting them as int cannot wrap.
+     */
+    public static final int zz_item_divider = 2131231407;
+}
