@@ -7,8 +7,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.FieldSource;
@@ -47,9 +47,10 @@ class DrawableTablesTest {
         }
     }
 
+    /** One shared numbering: a name has one value everywhere, and all names rise together. */
     @Test
     void everySharedNameHasOneValueInAllTables() throws Exception {
-        Map<String, Field> firstSeen = new HashMap<>();
+        Map<String, Field> firstSeen = new TreeMap<>();
         for (String module : MODULES) {
             for (Field field : fieldsByName(module)) {
                 Field earlier = firstSeen.putIfAbsent(field.getName(), field);
@@ -59,6 +60,12 @@ class DrawableTablesTest {
                             + field.getDeclaringClass().getName());
                 }
             }
+        }
+        int previous = 0;
+        for (Field field : firstSeen.values()) {
+            assertTrue(field.getInt(null) > previous, field.getName() + " in "
+                    + field.getDeclaringClass().getName() + " is out of the shared name order");
+            previous = field.getInt(null);
         }
     }
 }
