@@ -63,9 +63,10 @@ class DrawableTablesTest {
         }
         int previous = 0;
         for (Field field : firstSeen.values()) {
-            assertTrue(field.getInt(null) > previous, field.getName() + " in "
+            int id = field.getInt(null);
+            assertTrue(id > previous, field.getName() + " in "
                     + field.getDeclaringClass().getName() + " is out of the shared name order");
-            previous = field.getInt(null);
+            previous = id;
         }
     }
 }
